@@ -47,11 +47,13 @@ public class hasCachedRewardedVideo implements NamedJavaFunction {
 				}
 			});
 			
-			// With no activity, no task runs.
+			// With no activity, no task runs and false is returned.
 			if (activity != null) {
 				activity.runOnUiThread(task);
 				// Wait until the UI thread has pushed the result
 				task.get();
+			} else {
+				L.pushBoolean(false);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,7 +1,10 @@
 package plugin.chartboost;
 
 import com.ansca.corona.CoronaActivity;
+import com.ansca.corona.CoronaEnvironment;
 import com.naef.jnlua.LuaState;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -56,5 +59,18 @@ public class ChartboostTest {
 			+ "ads.cache('moreApps', true)\n"
 			+ "assert(ads.hasCachedMoreApps() == true)\n"
 			+ "assert(ads.hasCachedMoreApps({}) == true)");
+	}
+	
+	@Test
+	public void answersFalseWithoutActivity() throws Exception {
+		LuaState L = CoronaActivity.start();
+		Field activity = CoronaEnvironment.class.getDeclaredField("activity");
+		activity.setAccessible(true);
+		activity.set(null, null);
+		L.load("local ads = require 'plugin.chartboost'\n"
+			+ "assert(ads.hasCachedInterstitial('N1') == false)\n"
+			+ "assert(ads.hasCachedRewardedVideo('N1') == false)\n"
+			+ "assert(ads.hasCachedMoreApps() == false)", "test");
+		L.call(0, 0);
 	}
 }
