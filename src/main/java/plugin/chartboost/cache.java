@@ -44,7 +44,7 @@ public class cache implements NamedJavaFunction {
 			
 			final String namedLocation = location;
 			final String capturedAdType = adType;
-			final CoronaActivity activity = (CoronaActivity) ((CoronaEnvironment.getCoronaActivity() != null) ? CoronaEnvironment.getCoronaActivity() : null);
+			final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 			
 			Runnable o = new Runnable() {
 				public void run() {

@@ -28,7 +28,7 @@ public class hasCachedInterstitial implements NamedJavaFunction {
 				luaLocation = L.checkString(1);
 			final String namedLocation = luaLocation;
 			
-			final CoronaActivity activity = (CoronaActivity) ((CoronaEnvironment.getCoronaActivity() != null) ? CoronaEnvironment.getCoronaActivity() : null);
+			final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 			
 			FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
 				public Boolean call() throws Exception {
