@@ -46,7 +46,7 @@ public class cache implements NamedJavaFunction {
 			final String capturedAdType = adType;
 			final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 			
-			Runnable o = new Runnable() {
+			Runnable task = new Runnable() {
 				public void run() {
 					// Without a location, "Default" is used.
 					if(namedLocation != null) {
@@ -69,7 +69,7 @@ public class cache implements NamedJavaFunction {
 			
 			// With no activity, nothing is cached and no error is reported.
 			if (activity != null) {
-				activity.runOnUiThread(o);	
+				activity.runOnUiThread(task);	
 			}
 			
 		} catch (Exception ex) {
